@@ -6,3 +6,6 @@ package com.renranex.canalespachinn.ui.canalesDeportes
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+
+/** The deportes list. */
+class CanalesDeportesFragment : com.renranex.canalespachinn.ui.home.HomeFragment("deportes")

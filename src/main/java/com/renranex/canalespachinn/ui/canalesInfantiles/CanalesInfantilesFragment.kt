@@ -6,3 +6,6 @@ package com.renranex.canalespachinn.ui.canalesInfantiles
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+
+/** The infantiles list. */
+class CanalesInfantilesFragment : com.renranex.canalespachinn.ui.home.HomeFragment("infantiles")

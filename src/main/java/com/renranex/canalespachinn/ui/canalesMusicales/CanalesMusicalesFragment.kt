@@ -6,3 +6,6 @@ package com.renranex.canalespachinn.ui.canalesMusicales
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+
+/** The musicales list. */
+class CanalesMusicalesFragment : com.renranex.canalespachinn.ui.home.HomeFragment("musicales")
