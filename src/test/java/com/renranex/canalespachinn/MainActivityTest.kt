@@ -84,6 +84,8 @@ class MainActivityTest {
         assertEquals("http://127.0.0.1:8765/uno.m3u8", shadowOf(webView).lastLoadedUrl)
         assertEquals(true, webView.settings.javaScriptEnabled && webView.settings.domStorageEnabled)
         actividad.onBackPressed()
+        webView.webChromeClient!!.onProgressChanged(webView, 100)
+        assertEquals(true, shadowOf(webView).wasDestroyCalled())
         assertEquals(3, filas().size)
     }
 

@@ -57,7 +57,7 @@ class GalleryFragment : Fragment() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // Progress arrives as 0 to 100, matching the bar's range.
-                requireView().findViewById<ProgressBar>(R.id.pageLoadProgressBar).progress = newProgress
+                this@GalleryFragment.view?.findViewById<ProgressBar>(R.id.pageLoadProgressBar)?.progress = newProgress
             }
 
             override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
@@ -93,5 +93,10 @@ class GalleryFragment : Fragment() {
 
         // Loads last, after the clients are set, so the first page already reports progress.
         mWebView.loadUrl(dataEnviada)
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<WebView>(R.id.webview).destroy()
+        super.onDestroyView()
     }
 }
