@@ -68,12 +68,10 @@ class GalleryFragment : Fragment() {
                     fullscreenView = view
                     requireView().findViewById<FrameLayout>(R.id.fullscreenContainer).addView(fullscreenView)
                     requireView().findViewById<LinearLayout>(R.id.mainContainer).visibility = View.GONE
-                    val actionBar=activity?.actionBar
-                    actionBar?.hide()
+                    activity?.actionBar?.hide()
                     requireView().findViewById<FrameLayout>(R.id.fullscreenContainer).visibility = View.VISIBLE
                     // Throws if the host is not an AppCompatActivity with a support action bar.
-                    val actionBar2=(activity as AppCompatActivity?)!!.supportActionBar!!
-                    actionBar2.hide()
+                    (activity as AppCompatActivity).supportActionBar!!.hide()
                 }
             }
 
@@ -81,13 +79,11 @@ class GalleryFragment : Fragment() {
             override fun onHideCustomView() {
                 super.onHideCustomView()
                 activity?.window?.clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                val actionBar=activity?.actionBar
-                actionBar?.show()
+                activity?.actionBar?.show()
                 requireView().findViewById<FrameLayout>(R.id.fullscreenContainer).visibility = View.GONE
                 requireView().findViewById<FrameLayout>(R.id.fullscreenContainer).removeView(fullscreenView)
                 requireView().findViewById<LinearLayout>(R.id.mainContainer).visibility = View.VISIBLE
-                val actionBar2=(activity as AppCompatActivity?)!!.supportActionBar!!
-                actionBar2.show()
+                (activity as AppCompatActivity).supportActionBar!!.show()
             }
         }
 
